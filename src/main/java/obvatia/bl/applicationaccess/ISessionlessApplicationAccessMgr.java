@@ -1,0 +1,7 @@
+package obvatia.bl.applicationaccess;
+
+/**
+ * Application access without a user session.
+ */
+public interface ISessionlessApplicationAccessMgr {
+}

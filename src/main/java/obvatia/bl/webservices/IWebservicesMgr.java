@@ -1,0 +1,7 @@
+package obvatia.bl.webservices;
+
+/**
+ * The web services of the application server.
+ */
+public interface IWebservicesMgr {
+}

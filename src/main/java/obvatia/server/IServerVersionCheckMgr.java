@@ -1,0 +1,7 @@
+package obvatia.server;
+
+/**
+ * Checks the version of the application server.
+ */
+public interface IServerVersionCheckMgr {
+}
