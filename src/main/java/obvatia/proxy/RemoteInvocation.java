@@ -42,8 +42,4 @@ public class RemoteInvocation implements Serializable {
 	public Object[] getArguments() {
 		return arguments;
 	}
-
-	public String getSessionUUID() {
-		return sessionUUID;
-	}
 }
