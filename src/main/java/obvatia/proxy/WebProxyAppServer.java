@@ -20,6 +20,7 @@ import obvatia.util.ABSStringUtils;
 import obvatia.util.ABSSystemUtils;
 import obvatia.util.ServerConfiguration;
 
+import java.lang.reflect.UndeclaredThrowableException;
 import java.rmi.RemoteException;
 import java.util.Iterator;
 import java.util.List;
@@ -64,6 +65,8 @@ public abstract class WebProxyAppServer implements IRemoteBridgeClientInvoker {
 	private Semaphore semReconnect = new Semaphore(1);
 	/** Whether web client reconnected */
 	private boolean clientReconnected;
+	/** The thread that probes the servers, whose failed calls must not reconnect */
+	private volatile Thread connectingThread;
 
 	/**
 	 * Sets application code as {@code appCode}.
@@ -161,13 +164,16 @@ public abstract class WebProxyAppServer implements IRemoteBridgeClientInvoker {
 	 * Throws AppServerNotFoundException if no appserver is available
 	 */
     private void connectToFirstAvailableServer(List<ServerConfiguration> availableServers, boolean isReconnect) throws AppServerNotFoundException {
+		boolean acquired = false;
 		try {
 			// A reconnect skips acquiring the semaphore because reConnect already holds it.
 			// Semaphore is not reentrant, so acquiring it again here would block that thread
 			// forever.
 			if (!isReconnect) {
 				semConnectToAppServer.acquire();
+				acquired = true;
 			}
+			connectingThread = Thread.currentThread();
 
 			boolean clientConnected = false; // NOPMD
 			ServerConfiguration serverConfiguration = null;
@@ -202,7 +208,7 @@ public abstract class WebProxyAppServer implements IRemoteBridgeClientInvoker {
 							&& (isReconnect || remoteBridgeAppServer == null || getAppServer().getServerShutDownTime() == null)) { // NOPMD CompareObjectsWithEquals
 						clientConnected = true;
 					}
-				} catch (NamingException ne) {
+				} catch (NamingException | UndeclaredThrowableException ne) {
 					logger.debug("Cannot find AppServer at " + serverName + ":" + portNumber);
 				}
 			}
@@ -214,9 +220,10 @@ public abstract class WebProxyAppServer implements IRemoteBridgeClientInvoker {
 			logger.error(e);
 			Thread.currentThread().interrupt();
 		} finally {
-			// The release is paired with the conditional acquire above, so a reconnect leaves
-			// reConnect's permit for reConnect to release.
-			if (!isReconnect) {
+			connectingThread = null;
+			// The release is paired with the acquire above, so a reconnect leaves reConnect's
+			// permit for reConnect to release.
+			if (acquired) {
 				semConnectToAppServer.release();
 			}
 		}
@@ -314,9 +321,9 @@ public abstract class WebProxyAppServer implements IRemoteBridgeClientInvoker {
 	 * @return the RemoteInvocationResult
 	 */
     private RemoteInvocationResult handleInvocationException(RemoteInvocation invocation, Exception ex) throws Exception { // NOPMD AvoidCatchingGenericException
-        // Exceptions that ProxyAppServer does not class as reconnectable are rethrown as they are,
-        // without any reconnect.
-        if (!ProxyAppServer.reconnectable(ex)) {
+        // Exceptions that ProxyAppServer does not class as reconnectable, and failed probes of a
+        // connect, are rethrown as they are, without any reconnect.
+        if (!ProxyAppServer.reconnectable(ex) || connectingThread == Thread.currentThread()) {
         	logger.debug("Reconnect failed. Cause: " + ex.getMessage());
         	throw ex;
         }
@@ -337,14 +344,13 @@ public abstract class WebProxyAppServer implements IRemoteBridgeClientInvoker {
 			}
 			return rir;
         } catch (Exception re) { // NOPMD AvoidPrintStackTrace
-        	// Failure on the retry is logged with the first exception, not the retry's. The flag
-        	// is cleared so the next failure may reconnect again.
+        	// Failure on the retry is logged with the first exception and the retry's is thrown. The
+        	// flag is cleared so the next failure may reconnect again.
         	clientReconnected = false;
         	logger.debug("Remote call failed, 2nd attempt. Cause: " + ex.getMessage());
 			logger.error(ex); // NOPMD
+			throw re;
         }
-        // After a failed retry the caller receives an empty result instead of an exception.
-        return new RemoteInvocationResult();
     }
 
 	/**
@@ -355,11 +361,15 @@ public abstract class WebProxyAppServer implements IRemoteBridgeClientInvoker {
 		// If another failure already reconnected during the current call, a second reconnect is
 		// skipped.
 		if (!clientReconnected) {
+			boolean reconnectAcquired = false;
+			boolean connectAcquired = false;
 			try {
 				// semReconnect is taken first and then semConnectToAppServer. Any code that takes
 				// both must keep this order to avoid deadlock with a concurrent reconnect.
 				semReconnect.acquire();
+				reconnectAcquired = true;
 				semConnectToAppServer.acquire();
+				connectAcquired = true;
 				// Passes true because this thread already holds semConnectToAppServer.
 				connectToAppServer(true);
 				clientReconnected = true;
@@ -369,8 +379,12 @@ public abstract class WebProxyAppServer implements IRemoteBridgeClientInvoker {
 				// A failed reconnect is only logged. The caller still goes on to retry the call.
 				logger.error(ex);
 			} finally {
-				semConnectToAppServer.release();
-				semReconnect.release();
+				if (connectAcquired) {
+					semConnectToAppServer.release();
+				}
+				if (reconnectAcquired) {
+					semReconnect.release();
+				}
 			}
 		}
 	}
@@ -453,10 +467,10 @@ public abstract class WebProxyAppServer implements IRemoteBridgeClientInvoker {
 	 * Returns an instance of IWebservicesMgr. Used for REST calls only
 	 * @return IWebservicesMgr
 	 */
-	public IWebservicesMgr getWebservicesRestMgr(UserSession session, MobileRestProperties mobileRestProperties) throws Exception { // NOPMD AvoidThrowingRawExceptionTypes
+	public synchronized IWebservicesMgr getWebservicesRestMgr(UserSession session, MobileRestProperties mobileRestProperties) throws Exception { // NOPMD AvoidThrowingRawExceptionTypes
 		setUserSessionBasedOnAppCode(session, mobileRestProperties);
-		// This mutates the shared userSession field, so concurrent REST callers with different app
-		// codes or properties can change the session each other's proxies use.
+		// This mutates the shared userSession field, so it is synchronized like getWebservicesMgr
+		// and each proxy gets the session set for its own call.
 		return getProxy(IWebservicesMgr.class, userSession == null ? null : userSession.getSessionUUID());
 	}
 
@@ -464,7 +478,7 @@ public abstract class WebProxyAppServer implements IRemoteBridgeClientInvoker {
 	 * Returns an instance of IWebservicesMgr. Called from all SOAP and Web clients
 	 * @return IWebservicesMgr
 	 */
-	public IWebservicesMgr getWebservicesMgr(UserSession session) throws Exception { // NOPMD AvoidThrowingRawExceptionTypes
+	public synchronized IWebservicesMgr getWebservicesMgr(UserSession session) throws Exception { // NOPMD AvoidThrowingRawExceptionTypes
 		setUserSessionBasedOnAppCode(session);
         return getProxy(IWebservicesMgr.class, userSession == null ? null : userSession.getSessionUUID());
 	}
@@ -538,8 +552,8 @@ public abstract class WebProxyAppServer implements IRemoteBridgeClientInvoker {
 	 * @throws Exception if initializing or reusing the user session failed
 	 */
 	public UserSession initOrReuseUserSessionForWebUser(String systemUser, String systemPass, String workstation) throws Exception { // NOPMD AvoidThrowingRawExceptionTypes
+		loginSemaphore.acquire();
 		try {
-			loginSemaphore.acquire();
 			// Blank user or workstation fails before any remote call. The finally block still
 			// releases the permit.
 			if (ABSStringUtils.isEmpty(systemUser) || ABSStringUtils.isEmpty(workstation)) {
@@ -558,12 +572,10 @@ public abstract class WebProxyAppServer implements IRemoteBridgeClientInvoker {
 			if (userSession == null) {
 				throw new WebServicesException("1000");
 			}
+			return userSession;
 		} finally {
 			loginSemaphore.release();
 		}
-		// The value returned is read after the permit is released, so a concurrent caller may
-		// already have replaced it.
-		return userSession;
 	}
 
 	/**

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import appserver.AppServerStandIn;
@@ -17,7 +18,11 @@ import obvatia.dto.MobileRestProperties;
 import obvatia.dto.rest.RestMobileDeviceInfoDTO;
 import obvatia.exceptions.WebServicesException;
 
+import java.lang.reflect.UndeclaredThrowableException;
+import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.rmi.server.UnicastRemoteObject;
+import java.time.Duration;
 
 import javax.security.auth.login.FailedLoginException;
 
@@ -88,10 +93,26 @@ class WebProxyAppServerTest {
 	@Test
 	void reconnectsAfterServerRestart() throws Exception {
 		WebProxyAppServer proxy = new WebProxyAppServer(MobileAppCode.LA) {};
-		appServer.stop();
-		appServer = new AppServerStandIn(Registry.REGISTRY_PORT);
-		appServer.start();
+		for (int restart = 0; restart < 2; restart++) {
+			appServer.stop();
+			appServer = new AppServerStandIn(Registry.REGISTRY_PORT);
+			appServer.start();
+		}
+		assertThrows(FailedLoginException.class, () -> proxy.loginWebMobileUser("demo", "wrong", "WS-1"));
 		assertEquals(0, proxy.getServerSelfTestStatus());
+	}
+
+	@Test
+	void staleBridgeIsNotFoundWithoutHanging() throws Exception {
+		WebProxyAppServer proxy = new WebProxyAppServer(MobileAppCode.LA) {};
+		AppServerStandIn stoppedServer = new AppServerStandIn(1098);
+		proxy.remoteBridgeAppServer = (IRemoteBridge) UnicastRemoteObject.exportObject(stoppedServer, 0);
+		UnicastRemoteObject.unexportObject(stoppedServer, true);
+		LocateRegistry.getRegistry(Registry.REGISTRY_PORT).rebind(ProxyAppServerCommon.REMOTE_BRIDGE_NAME, proxy.remoteBridgeAppServer);
+		assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
+			assertThrows(AppServerNotFoundException.class, () -> new WebProxyAppServer(MobileAppCode.LA) {});
+			assertThrows(UndeclaredThrowableException.class, proxy::getServerSelfTestStatus);
+		});
 	}
 
 	@Test
