@@ -93,13 +93,17 @@ class WebProxyAppServerTest {
 	@Test
 	void reconnectsAfterServerRestart() throws Exception {
 		WebProxyAppServer proxy = new WebProxyAppServer(MobileAppCode.LA) {};
-		for (int restart = 0; restart < 2; restart++) {
-			appServer.stop();
-			appServer = new AppServerStandIn(Registry.REGISTRY_PORT);
-			appServer.start();
-		}
-		assertThrows(FailedLoginException.class, () -> proxy.loginWebMobileUser("demo", "wrong", "WS-1"));
+		restartAppServer();
 		assertEquals(0, proxy.getServerSelfTestStatus());
+		restartAppServer();
+		assertThrows(FailedLoginException.class, () -> proxy.loginWebMobileUser("demo", "wrong", "WS-1"));
+	}
+
+	/** Replaces the stand-in with a new one on the same port, so the proxy's bridge goes stale. */
+	private void restartAppServer() throws Exception {
+		appServer.stop();
+		appServer = new AppServerStandIn(Registry.REGISTRY_PORT);
+		appServer.start();
 	}
 
 	@Test
