@@ -132,7 +132,7 @@ public abstract class WebProxyAppServer implements IRemoteBridgeClientInvoker {
 		// "0", empty and null all count as no port. Any other string is passed through unchanged.
 		availableServers = ABSSystemUtils.parseAvailableServers(
 				nsHost,
-				nsPort == null || nsPort.isEmpty() || "0".equals(nsPort) ? null : String.valueOf(nsPort));
+				nsPort == null || nsPort.isEmpty() || "0".equals(nsPort) ? null : nsPort);
 
 		// This path always takes the semaphore-guarded, non-reconnect route.
 		connectToFirstAvailableServer(availableServers, false);
@@ -559,11 +559,9 @@ public abstract class WebProxyAppServer implements IRemoteBridgeClientInvoker {
 			if (ABSStringUtils.isEmpty(systemUser) || ABSStringUtils.isEmpty(workstation)) {
 				throw new WebServicesException("1000");
 			}
-			boolean isLoggedOut;
 			// The existing session is reused unless the server reports it logged out. Only then
 			// does it log out and log in again.
-			isLoggedOut = isLogoutWebMobileUser(userSession);
-			if (isLoggedOut) {
+			if (isLogoutWebMobileUser(userSession)) {
 				logoutWebMobileUser(userSession);
 				userSession = loginWebMobileUser(systemUser, systemPass, workstation);
 			}
