@@ -159,7 +159,7 @@ public abstract class WebProxyAppServer implements IRemoteBridgeClientInvoker {
 	}
 
 	/**
-	 * Loops thorough the availableServers list and checks whether RemoteBridge at port is available.
+	 * Loops through the availableServers list and checks whether RemoteBridge at port is available.
 	 * If available the remoteBridgeAppServer is initialized with a retrieved remote bridge.
 	 * Throws AppServerNotFoundException if no appserver is available
 	 */
@@ -586,7 +586,7 @@ public abstract class WebProxyAppServer implements IRemoteBridgeClientInvoker {
 	}
 
 	/**
-	 * @param restMobileDeviceInfo RESTMobileDeviceInfoDTO
+	 * @param restMobileDeviceInfo RestMobileDeviceInfoDTO
 	 * @return UserSession
 	 * @throws Exception when failing to login to the app server
 	 */
